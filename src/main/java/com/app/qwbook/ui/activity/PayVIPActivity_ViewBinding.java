@@ -1,0 +1,49 @@
+package com.app.qwbook.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.app.qwbook.R;
+
+import unnamed.ViewBindingUtils;
+
+public class PayVIPActivity_ViewBinding implements Unbinder {
+
+    public PayVIPActivity target;
+
+    @UiThread
+    public PayVIPActivity_ViewBinding(PayVIPActivity target, View source) {
+        this.target = target;
+
+        target.ll_back = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
+        target.gridView_crytal_recharge = ViewBindingUtils.findRequiredViewAsType(source, R.id.grid_crytal_recharge, "field 'gridView_crytal_recharge'", GridView.class);
+        target.btn_pay = ViewBindingUtils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
+        target.payWay_choose = ViewBindingUtils.findRequiredViewAsType(source, R.id.payWay_choose, "field 'payWay_choose'", RadioGroup.class);
+        target.weChat = ViewBindingUtils.findRequiredViewAsType(source, R.id.weChat, "field 'weChat'", RadioButton.class);
+        target.alipay = ViewBindingUtils.findRequiredViewAsType(source, R.id.alipay, "field 'alipay'", RadioButton.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PayVIPActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ll_back = null;
+        target.gridView_crytal_recharge = null;
+        target.btn_pay = null;
+        target.payWay_choose = null;
+        target.weChat = null;
+        target.alipay = null;
+    }
+}

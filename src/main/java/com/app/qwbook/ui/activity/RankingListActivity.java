@@ -1,0 +1,205 @@
+package com.app.qwbook.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.app.qwbook.bean.RankListEntity;
+import com.app.qwbook.bsae.BaseActivity;
+import com.app.qwbook.utils.AppUtils;
+import com.app.qwbook.view.RankingListView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q.rorbin.verticaltablayout.VerticalTabLayout;
+import q.rorbin.verticaltablayout.widget.TabView;
+
+import unnamed.BaseResponse;
+import unnamed.LoadMoreListener;
+import unnamed.RankingListAdapter;
+import unnamed.RankingListOnItemListener;
+import unnamed.RankingListPresenter;
+import unnamed.RefreshLayoutHandle;
+import unnamed.RefreshListener;
+import unnamed.TabBadgeInfo;
+import unnamed.TabIconInfo;
+import unnamed.TabTitleInfo;
+import unnamed.VerticalTabAdapter;
+
+/**
+ * 排行榜
+ */
+public class RankingListActivity extends BaseActivity<RankingListPresenter> implements RankingListView {
+
+    @BindView(2131231890)
+    public TextView tv_back;
+
+    @BindView(2131231436)
+    public RecyclerView recyclerView;
+
+    @BindView(2131231137)
+    public ImageView iv_nodata;
+
+    @BindView(2131231575)
+    public VerticalTabLayout verticalTabLayout;
+
+    @BindView(2131231550)
+    public SmartRefreshLayout srlCgalList;
+
+    public String[] tabNames = new String[]{
+            "",
+            "",
+            "",
+            "",
+            ""
+    };
+
+    public int rankType = 1;
+    public int page = 1;
+    public RankingListAdapter adapter;
+    public List<RankListEntity.Booklist> bookList = new ArrayList<>();
+
+    @Override
+    public void initStatusBar() {
+
+    }
+
+    @Override
+    public void initView() {
+        tv_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        verticalTabLayout.setTabAdapter(new VerticalTabAdapter() {
+            @Override
+            public int getCount() {
+                return tabNames.length;
+            }
+
+            @Override
+            public TabTitleInfo getTitle(int position) {
+                TabTitleInfo.Builder badge = new TabTitleInfo.Builder();
+                badge.setContent(tabNames[position]);
+                badge.setTextColor(AppUtils.getColor(2131034237), AppUtils.getColor(2131034237));
+                return badge.build();
+            }
+
+            @Override
+            public TabIconInfo getIcon(int position) {
+                return null;
+            }
+
+            @Override
+            public TabBadgeInfo getBadge(int position) {
+                return null;
+            }
+
+            @Override
+            public int getBackground(int position) {
+                return 0;
+            }
+        });
+
+        verticalTabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabView tab, int position) {
+                rankType = position + 1;
+                refreshList(false);
+            }
+
+            @Override
+            public void onTabReselected(TabView tab, int position) {
+
+            }
+        });
+
+        srlCgalList.y(new RefreshListener() {
+            // 刷新
+            @Override
+            public void onRefresh(RefreshLayoutHandle refreshLayout) {
+                refreshList(false);
+                refreshLayout.finishRefresh(2000);
+            }
+        });
+
+        srlCgalList.x(new LoadMoreListener() {
+            // 加载更多
+            @Override
+            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+                loadNextPage();
+                srlCgalList.k(500);
+            }
+        });
+
+        adapter = new RankingListAdapter(this, bookList);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        recyclerView.setItemAnimator(null);
+
+        adapter.setRenkingListOnitemListener(new RankingListOnItemListener() {
+            @Override
+            public void onItemClick(RankListEntity.Booklist data) {
+                openBookDetail(data.getNovel_id());
+            }
+        });
+
+        refreshList(true);
+    }
+
+    public final void refreshList(boolean isShowLoading) {
+        clearBookList();
+        page = 1;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        presenter.getRankList(rankType, page, isShowLoading);
+    }
+
+    public final void loadNextPage() {
+        page += 1;
+        presenter.getRankList(rankType, page, false);
+    }
+
+    public final void openBookDetail(String novelId) {
+        Intent intent = new Intent(this, BookDetailActivity.class);
+        intent.putExtra("bookid", novelId);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onSuccess(BaseResponse<RankListEntity> rankListEntity) {
+        if (rankListEntity.getData() != null && rankListEntity.getData().getBooklist() != null && rankListEntity.getData().getBooklist().size() != 0) {
+            bookList.addAll(rankListEntity.getData().getBooklist());
+            adapter.notifyDataSetChanged();
+        }
+
+    }
+
+    public final void clearBookList() {
+        if (bookList != null) {
+            bookList.clear();
+        }
+    }
+
+    @Override
+    public RankingListPresenter createPresenter() {
+        return new RankingListPresenter(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427383;
+    }
+}
