@@ -48,10 +48,10 @@ import java.util.List;
 import unnamed.AppConfigHolder;
 import unnamed.BaseResponse;
 import unnamed.ChannelHolder;
-import unnamed.ContentType;
-import unnamed.HttpBody;
-import unnamed.HttpClient;
-import unnamed.HttpRequest;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import unnamed.PayRechargePresenter;
 import unnamed.RechargeAdapter;
 
@@ -231,10 +231,10 @@ public class PayRechargeActivity extends BaseActivity<PayRechargePresenter> impl
                 String accessToken = "YOUR_VIVO_ACCESS_TOKEN";//成果回传使用的accessToken
                 String advertiserId = "YOUR_ADVERTISER_ID";//广告主id
                 String url = "https://marketing-api.vivo.com.cn/openapi/v1/advertiser/behavior/upload?access_token=" + accessToken + "&timestamp=" + timestamp + "&nonce=" + nonce + "&advertiser_id=" + advertiserId;
-                HttpClient httpClient = new HttpClient().setTimeout().build();
-                final ContentType mediaType = ContentType.parse("application/json");
-                final HttpBody body = HttpBody.create(mediaType, buildVivoReportJson(cvType));
-                final HttpRequest.Builder reqBuild = new HttpRequest.Builder();
+                OkHttpClient httpClient = new OkHttpClient().newBuilder().build();
+                final MediaType mediaType = MediaType.parse("application/json");
+                final RequestBody body = RequestBody.create(mediaType, buildVivoReportJson(cvType));
+                final Request.Builder reqBuild = new Request.Builder();
                 reqBuild.url(url);
                 reqBuild.method("POST", body);
                 reqBuild.header("Content-Type", "application/json");
@@ -246,9 +246,9 @@ public class PayRechargeActivity extends BaseActivity<PayRechargePresenter> impl
         } else if (ChannelHolder.channel.equals("")) {
             try {
                 String url = "http://trail.e.mi.com/global/log?appId=YOUR_APP_ID" + "&info=" + buildXiaomiTrackParams(cvType) + "&conv_type=APP_REGISTER&customer_id=YOUR_CUSTOMER_ID";
-                HttpClient httpClient = new HttpClient().setTimeout().build();
-                ContentType.parse("application/json");
-                final HttpRequest.Builder reqBuild = new HttpRequest.Builder();
+                OkHttpClient httpClient = new OkHttpClient().newBuilder().build();
+                MediaType.parse("application/json");
+                final Request.Builder reqBuild = new Request.Builder();
                 reqBuild.url(url);
 
                 httpClient.newCall(reqBuild.build()).execute().body().string();

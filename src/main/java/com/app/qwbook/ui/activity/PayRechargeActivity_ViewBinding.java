@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.app.qwbook.R;
 import com.app.qwbook.ui.views.CountNumberView;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class PayRechargeActivity_ViewBinding implements Unbinder {
     public PayRechargeActivity target;
@@ -24,13 +24,13 @@ public class PayRechargeActivity_ViewBinding implements Unbinder {
     public PayRechargeActivity_ViewBinding(PayRechargeActivity target, View source) {
         this.target = target;
 
-        target.ll_back = ViewUtils.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-        target.gridView_crytal_recharge = ViewUtils.findRequiredViewAsType(source, R.id.gridView_crytal_recharge, "field 'gridView_crytal_recharge'", GridView.class);
-        target.tv_user_price = ViewUtils.findRequiredViewAsType(source, R.id.tv_user_price, "field 'tv_user_price'", CountNumberView.class);
-        target.btn_pay = ViewUtils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
-        target.payWay_choose = ViewUtils.findRequiredViewAsType(source, R.id.payWay_choose, "field 'payWay_choose'", RadioGroup.class);
-        target.weChat = ViewUtils.findRequiredViewAsType(source, R.id.weChat, "field 'weChat'", RadioButton.class);
-        target.alipay = ViewUtils.findRequiredViewAsType(source, R.id.alipay, "field 'alipay'", RadioButton.class);
+        target.ll_back = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
+        target.gridView_crytal_recharge = Utils.findRequiredViewAsType(source, R.id.gridView_crytal_recharge, "field 'gridView_crytal_recharge'", GridView.class);
+        target.tv_user_price = Utils.findRequiredViewAsType(source, R.id.tv_user_price, "field 'tv_user_price'", CountNumberView.class);
+        target.btn_pay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
+        target.payWay_choose = Utils.findRequiredViewAsType(source, R.id.payWay_choose, "field 'payWay_choose'", RadioGroup.class);
+        target.weChat = Utils.findRequiredViewAsType(source, R.id.weChat, "field 'weChat'", RadioButton.class);
+        target.alipay = Utils.findRequiredViewAsType(source, R.id.alipay, "field 'alipay'", RadioButton.class);
     }
 
     @Override

@@ -45,10 +45,10 @@ import java.util.List;
 import unnamed.AppConfigHolder;
 import unnamed.BaseResponse;
 import unnamed.ChannelHolder;
-import unnamed.HttpClient;
-import unnamed.HttpMediaType;
-import unnamed.HttpRequest;
-import unnamed.HttpRequestBody;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import unnamed.PayVIPPresenter;
 import unnamed.VipRechargeAdapter;
 
@@ -122,10 +122,10 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
                 String timestamp = String.valueOf(System.currentTimeMillis());
                 String nonce = String.valueOf(System.currentTimeMillis());
                 String token = "YOUR_ACCESS_TOKEN";
-                HttpClient client = new HttpClient().newBuilder().build();
-                HttpMediaType MEDIA_TYPE_JSON = HttpMediaType.parse("application/json");
-                HttpRequestBody body = HttpRequestBody.create(MEDIA_TYPE_JSON, buildVivoPayload(userId));
-                HttpRequest.Builder builder = new HttpRequest.Builder();
+                OkHttpClient client = new OkHttpClient().newBuilder().build();
+                MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json");
+                RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, buildVivoPayload(userId));
+                Request.Builder builder = new Request.Builder();
                 builder.url("https://marketing-api.vivo.com.cn/openapi/v1/advertiser/behavior/upload?access_token=" + token + "&timestamp=" + timestamp + "&nonce=" + nonce + "&advertiser_id=YOUR_ADVERTISER_ID");
                 builder.method("POST", body);
                 builder.addHeader("Content-Type", "application/json");
@@ -135,10 +135,10 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
             }
         } else if (ChannelHolder.channel.equals("")) {
             try {
-                HttpClient client = new HttpClient().newBuilder().build();
-                HttpMediaType.parse("application/json");
+                OkHttpClient client = new OkHttpClient().newBuilder().build();
+                MediaType.parse("application/json");
                 String reportUrl = "http://trail.e.mi.com/global/log?appId=YOUR_APP_ID&info=" + buildMiRegisterInfo(userId) + "&conv_type=APP_REGISTER&customer_id=YOUR_CUSTOMER_ID";
-                HttpRequest.Builder builder = new HttpRequest.Builder();
+                Request.Builder builder = new Request.Builder();
                 builder.url(reportUrl);
                 client.newCall(builder.build()).execute().body().string();
             } catch (Exception e) {

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.app.qwbook.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class PayVIPActivity_ViewBinding implements Unbinder {
 
@@ -24,12 +24,12 @@ public class PayVIPActivity_ViewBinding implements Unbinder {
     public PayVIPActivity_ViewBinding(PayVIPActivity target, View source) {
         this.target = target;
 
-        target.ll_back = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-        target.gridView_crytal_recharge = ViewBindingUtils.findRequiredViewAsType(source, R.id.grid_crytal_recharge, "field 'gridView_crytal_recharge'", GridView.class);
-        target.btn_pay = ViewBindingUtils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
-        target.payWay_choose = ViewBindingUtils.findRequiredViewAsType(source, R.id.payWay_choose, "field 'payWay_choose'", RadioGroup.class);
-        target.weChat = ViewBindingUtils.findRequiredViewAsType(source, R.id.weChat, "field 'weChat'", RadioButton.class);
-        target.alipay = ViewBindingUtils.findRequiredViewAsType(source, R.id.alipay, "field 'alipay'", RadioButton.class);
+        target.ll_back = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
+        target.gridView_crytal_recharge = Utils.findRequiredViewAsType(source, R.id.grid_crytal_recharge, "field 'gridView_crytal_recharge'", GridView.class);
+        target.btn_pay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
+        target.payWay_choose = Utils.findRequiredViewAsType(source, R.id.payWay_choose, "field 'payWay_choose'", RadioGroup.class);
+        target.weChat = Utils.findRequiredViewAsType(source, R.id.weChat, "field 'weChat'", RadioButton.class);
+        target.alipay = Utils.findRequiredViewAsType(source, R.id.alipay, "field 'alipay'", RadioButton.class);
     }
 
     @Override

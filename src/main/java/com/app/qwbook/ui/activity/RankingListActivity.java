@@ -24,12 +24,12 @@ import q.rorbin.verticaltablayout.VerticalTabLayout;
 import q.rorbin.verticaltablayout.widget.TabView;
 
 import unnamed.BaseResponse;
-import unnamed.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.RankingListAdapter;
 import unnamed.RankingListOnItemListener;
 import unnamed.RankingListPresenter;
-import unnamed.RefreshLayoutHandle;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.TabBadgeInfo;
 import unnamed.TabIconInfo;
 import unnamed.TabTitleInfo;
@@ -125,21 +125,21 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
             }
         });
 
-        srlCgalList.y(new RefreshListener() {
+        srlCgalList.setOnRefreshListener(new OnRefreshListener() {
             // 刷新
             @Override
-            public void onRefresh(RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshList(false);
                 refreshLayout.finishRefresh(2000);
             }
         });
 
-        srlCgalList.x(new LoadMoreListener() {
+        srlCgalList.setOnLoadMoreListener(new OnLoadMoreListener() {
             // 加载更多
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
-                srlCgalList.k(500);
+                srlCgalList.finishLoadMore(500);
             }
         });
 

@@ -14,7 +14,7 @@ import com.app.qwbook.R;
 import com.app.qwbook.view.page.DetailOperationView;
 import com.app.qwbook.view.page.PageView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ReadActivity_ViewBinding implements Unbinder {
 
@@ -24,14 +24,14 @@ public class ReadActivity_ViewBinding implements Unbinder {
     public ReadActivity_ViewBinding(ReadActivity target, View source) {
         this.target = target;
 
-        target.viewCiTop = ViewBindingUtils.findRequiredView(source, R.id.view_ci_top, "field 'viewCiTop'");
-        target.llshare = ViewBindingUtils.findRequiredViewAsType(source, R.id.llshare, "field 'llshare'", LinearLayout.class);
-        target.llDown = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_down, "field 'llDown'", LinearLayout.class);
-        target.llDvip = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_dvip, "field 'llDvip'", LinearLayout.class);
-        target.pvDiContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.pv_di_content, "field 'pvDiContent'", PageView.class);
-        target.rlDiTop = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_di_top, "field 'rlDiTop'", RelativeLayout.class);
-        target.tvDiLeft = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_di_left, "field 'tvDiLeft'", TextView.class);
-        target.dovDiOperation = ViewBindingUtils.findRequiredViewAsType(source, R.id.dov_di_operation, "field 'dovDiOperation'", DetailOperationView.class);
+        target.viewCiTop = Utils.findRequiredView(source, R.id.view_ci_top, "field 'viewCiTop'");
+        target.llshare = Utils.findRequiredViewAsType(source, R.id.llshare, "field 'llshare'", LinearLayout.class);
+        target.llDown = Utils.findRequiredViewAsType(source, R.id.ll_down, "field 'llDown'", LinearLayout.class);
+        target.llDvip = Utils.findRequiredViewAsType(source, R.id.ll_dvip, "field 'llDvip'", LinearLayout.class);
+        target.pvDiContent = Utils.findRequiredViewAsType(source, R.id.pv_di_content, "field 'pvDiContent'", PageView.class);
+        target.rlDiTop = Utils.findRequiredViewAsType(source, R.id.rl_di_top, "field 'rlDiTop'", RelativeLayout.class);
+        target.tvDiLeft = Utils.findRequiredViewAsType(source, R.id.tv_di_left, "field 'tvDiLeft'", TextView.class);
+        target.dovDiOperation = Utils.findRequiredViewAsType(source, R.id.dov_di_operation, "field 'dovDiOperation'", DetailOperationView.class);
     }
 
     @Override

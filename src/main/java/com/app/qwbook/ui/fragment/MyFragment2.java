@@ -85,18 +85,18 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.AppConfigHolder;
-import unnamed.ApiResponse;
 import unnamed.AppConstants;
+import unnamed.BaseResponse;
 import unnamed.BaseFragment;
 import unnamed.ChannelHolder;
-import unnamed.CountDownHelper;
+import com.romainpiel.shimmer.Shimmer;
 import unnamed.HomeIconClickListener;
-import unnamed.HttpClient;
+import okhttp3.OkHttpClient;
 import unnamed.LoginCallback;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.MyPresenter;
-import unnamed.Request;
-import unnamed.RequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import unnamed.SignSuccessDialog;
 import unnamed.TitleClickListener;
 
@@ -152,7 +152,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
     public Button my_bt_layout;
     @BindView(R.id.ll_ljcz)
     public LinearLayout ll_ljcz;
-    public CountDownHelper countDownTimer;
+    public Shimmer countDownTimer;
 
     @Override
     public MyPresenter createPresenter() {
@@ -697,7 +697,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
             try {
                 String nonce_str = String.valueOf(System.currentTimeMillis());
                 String timestamp = String.valueOf(System.currentTimeMillis());
-                HttpClient httpClient = new HttpClient().newBuilder().build();
+                OkHttpClient httpClient = new OkHttpClient().newBuilder().build();
                 MediaType JSON = MediaType.parse("application/json");
                 String jsonStr = buildVivoPayload(type);
                 RequestBody requestBody = RequestBody.create(JSON, jsonStr);
@@ -714,7 +714,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
         } else {
             if (ChannelHolder.channel.equals("")) {
                 try {
-                    HttpClient httpClient = new HttpClient().newBuilder().build();
+                    OkHttpClient httpClient = new OkHttpClient().newBuilder().build();
                     MediaType.parse("application/json");
                     String paramStr = buildMiCheckParams(type);
                     String url = "http://trail.e.mi.com/global/log?appId=YOUR_APP_ID&info=" + paramStr + "&conv_type=APP_ACTIVE&customer_id=YOUR_CUSTOMER_ID";
@@ -791,7 +791,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
     }
 
     @Override
-    public void onSignSuccess(ApiResponse<SignEntity> forecast) {
+    public void onSignSuccess(BaseResponse<SignEntity> forecast) {
         SignEntity signEntity = forecast.getData();
         SignSuccessDialog signSuccessDialog = new SignSuccessDialog(signEntity.getMoney() + "");
         signSuccessDialog.show(getActivity().getSupportFragmentManager(), "123");
@@ -800,7 +800,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
     }
 
     @Override
-    public void onSuccess(ApiResponse<User> forecast, int verifySuccess) {
+    public void onSuccess(BaseResponse<User> forecast, int verifySuccess) {
         LiveEventBus.get(RefShelfStateEvent.class).post(new RefShelfStateEvent());
         AppUtils.UpdataUserInfo(forecast.getData());
         init();
@@ -831,12 +831,12 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
                 } else {
                     tv_user_ed.setText( "" + user.expire_time);
                     if (countDownTimer == null) {
-                        countDownTimer = new CountDownHelper();
+                        countDownTimer = new Shimmer();
                         countDownTimer.setDuration(10000L);
                         countDownTimer.start(tv_user_ed);
                     } else {
                         countDownTimer.cancel();
-                        countDownTimer = new CountDownHelper();
+                        countDownTimer = new Shimmer();
                         countDownTimer.setDuration(10000L);
                         countDownTimer.start(tv_user_ed);
                     }

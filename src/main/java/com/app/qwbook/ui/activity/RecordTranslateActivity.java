@@ -1,0 +1,6 @@
+package com.app.qwbook.ui.activity;
+
+import android.app.Activity;
+
+public class RecordTranslateActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.app.qwbook.ui.activity.my;
+
+import android.app.Activity;
+
+public class BookReviewActivity extends Activity {
+}

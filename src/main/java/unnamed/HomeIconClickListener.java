@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface HomeIconClickListener {
+    void onIconClick(String str);
+}

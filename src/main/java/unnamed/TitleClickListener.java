@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TitleClickListener {
+    void onTitleClick(String str);
+}
