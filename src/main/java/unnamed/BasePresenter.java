@@ -18,7 +18,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-// Posts a form to the API server and hands the parsed answer to the view on the main thread.
+// Posts a form to the API server and hands the parsed answer to the view on the main thread;
+// a refusal or no answer shows its message and ends the loading instead.
 public class BasePresenter<V extends BaseView> {
     public static final OkHttpClient client = new OkHttpClient();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -60,8 +61,8 @@ public class BasePresenter<V extends BaseView> {
 
     private <T> void answer(BaseResponse<T> response, String error, OnAnswer<T> onAnswer) {
         handler.post(() -> {
-            hideLoading();
             if (error != null) {
+                hideLoading();
                 view.showToast(error);
             } else {
                 onAnswer.onSuccess(response);

@@ -13,6 +13,9 @@ public class RankingListPresenter extends BasePresenter<RankingListView> {
         if (isShowLoading) {
             showLoading();
         }
-        post("rank/list", RankListEntity.class, view::onSuccess, "rank_type", rankType + "", "page", page + "");
+        post("rank/list", RankListEntity.class, response -> {
+            hideLoading();
+            view.onSuccess(response);
+        }, "rank_type", rankType + "", "page", page + "");
     }
 }
