@@ -3,6 +3,7 @@
 // ranking lists. Every answer is {"code", "msg", "data"}; code 200 is success. Orders it creates stay unpaid.
 package apiserver;
 
+import com.app.qwbook.utils.Md5Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,7 +18,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -214,7 +214,7 @@ public class ApiServer {
             answer.addProperty("package", "Sign=WXPay");
             answer.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
             answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            answer.addProperty("sign", md5("prepayid=wx" + id + "&noncestr=" + answer.get("noncestr").getAsString()));
+            answer.addProperty("sign", Md5Utils.digest("prepayid=wx" + id + "&noncestr=" + answer.get("noncestr").getAsString()));
         } else {
             throw new Refused(400, "不支持的支付方式");
         }
@@ -248,18 +248,6 @@ public class ApiServer {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {
             return -1;
-        }
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 

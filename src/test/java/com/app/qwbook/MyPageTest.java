@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import com.app.qwbook.event.GoUserInfoStateEvent;
+import com.app.qwbook.event.LoginStateEvent;
 import com.app.qwbook.event.LogoutstateEvent;
 import com.app.qwbook.ui.activity.AboutActivity;
 import com.app.qwbook.ui.activity.LoginActivity;
@@ -152,6 +153,9 @@ public class MyPageTest extends AppTestBase {
         assertNull(AppUtils.getUserInfo());
         assertEquals("", AppConfigHolder.token);
         assertEquals(1, events.size());
+        logInAsReader();
+        LiveEventBus.get(LoginStateEvent.class).post(new LoginStateEvent());
+        assertTrue(loggedInShown());
     }
 
     @Test

@@ -42,6 +42,7 @@ public class PayScreensTest extends AppTestBase {
         PayRechargeActivity activity = openRecharge();
         assertEquals("150", activity.tv_user_price.getText().toString());
         assertEquals(4, activity.gridView_crytal_recharge.getAdapter().getCount());
+        assertTrue(activity.gridView_crytal_recharge.getLayoutParams().height > 100);
         activity.gridView_crytal_recharge.performItemClick(null, 2, 2);
         assertTrue(activity.rechargeAdapter.getView(2, null, activity.gridView_crytal_recharge).isSelected());
         assertFalse(activity.rechargeAdapter.getView(0, null, activity.gridView_crytal_recharge).isSelected());
@@ -55,6 +56,8 @@ public class PayScreensTest extends AppTestBase {
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertTrue(activity.presenter.loading.isShowing());
         assertEquals("unpaid", order.get("status").getAsString());
+        activity.ll_back.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -128,5 +131,7 @@ public class PayScreensTest extends AppTestBase {
         waitForOrder();
         waitFor(() -> ShadowToast.shownToastCount() > toasts + 1);
         assertEquals(0, AppUtils.getUserInfo().identity);
+        activity.ll_back.performClick();
+        assertTrue(activity.isFinishing());
     }
 }
