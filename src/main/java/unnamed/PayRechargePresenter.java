@@ -18,6 +18,11 @@ public class PayRechargePresenter extends BasePresenter<PayRechargeView> {
     // payType 1 is Alipay, 2 WeChat; type 1 is a recharge, 2 a VIP purchase
     public void pay(int payType, int type, String money) {
         showLoading();
+        order(payType, type, money);
+    }
+
+    // Posts the order without the loading dialog
+    public void order(int payType, int type, String money) {
         if (payType == 1) {
             post("pay/order", ZFBPayEntity.class, view::onOrderSuccess, "pay_type", "1", "type", type + "", "money", money);
         } else {

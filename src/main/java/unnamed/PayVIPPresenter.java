@@ -15,7 +15,7 @@ public class PayVIPPresenter extends PayRechargePresenter {
     }
 
     public void createOrder(int payWay, int type, String money) {
-        pay(payWay, type, money);
+        order(payWay, type, money);
     }
 
     public void getUserInfo() {

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayScreensTest extends AppTestBase {
@@ -30,6 +31,10 @@ public class PayScreensTest extends AppTestBase {
         PayVIPActivity activity = Robolectric.buildActivity(PayVIPActivity.class).setup().get();
         waitFor(() -> activity.gridView_crytal_recharge.getAdapter() != null);
         return activity;
+    }
+
+    static boolean loadingShows() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
     JsonObject waitForOrder() {
@@ -113,6 +118,7 @@ public class PayScreensTest extends AppTestBase {
         assertEquals("2", order.get("type").getAsString());
         assertEquals("1", order.get("pay_type").getAsString());
         waitFor(() -> AppUtils.getUserInfo().identity == 1);
+        assertFalse(loadingShows());
     }
 
     @Test
@@ -131,6 +137,16 @@ public class PayScreensTest extends AppTestBase {
         waitForOrder();
         waitFor(() -> ShadowToast.shownToastCount() > toasts + 1);
         assertEquals(0, AppUtils.getUserInfo().identity);
+        assertFalse(loadingShows());
+        activity.weChat.performClick();
+        activity.btn_pay.performClick();
+        waitFor(() -> server.orders.size() == 2);
+        assertEquals("2", server.orders.get(1).get("pay_type").getAsString());
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        waitFor(() -> "支付取消".equals(lastToast()));
+        assertFalse(loadingShows());
         activity.ll_back.performClick();
         assertTrue(activity.isFinishing());
     }
