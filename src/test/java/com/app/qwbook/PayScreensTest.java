@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.app.qwbook.ui.activity.PayRechargeActivity;
 import com.app.qwbook.ui.activity.PayVIPActivity;
@@ -15,9 +18,11 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PayScreensTest extends AppTestBase {
 
     PayRechargeActivity openRecharge() {
@@ -31,6 +36,15 @@ public class PayScreensTest extends AppTestBase {
         PayVIPActivity activity = Robolectric.buildActivity(PayVIPActivity.class).setup().get();
         waitFor(() -> activity.gridView_crytal_recharge.getAdapter() != null);
         return activity;
+    }
+
+    // Every option row of the grid lies whole inside it, and the back button reads 返回
+    static void assertWholeRowsAndBackWord(GridView grid, LinearLayout back) {
+        assertEquals(grid.getAdapter().getCount(), grid.getChildCount());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertTrue(grid.getChildAt(i).getBottom() <= grid.getHeight());
+        }
+        assertEquals("返回", ((TextView) back.getChildAt(1)).getText().toString());
     }
 
     static boolean loadingShows() {
@@ -47,7 +61,7 @@ public class PayScreensTest extends AppTestBase {
         PayRechargeActivity activity = openRecharge();
         assertEquals("150", activity.tv_user_price.getText().toString());
         assertEquals(4, activity.gridView_crytal_recharge.getAdapter().getCount());
-        assertTrue(activity.gridView_crytal_recharge.getLayoutParams().height > 100);
+        assertWholeRowsAndBackWord(activity.gridView_crytal_recharge, activity.ll_back);
         activity.gridView_crytal_recharge.performItemClick(null, 2, 2);
         assertTrue(activity.rechargeAdapter.getView(2, null, activity.gridView_crytal_recharge).isSelected());
         assertFalse(activity.rechargeAdapter.getView(0, null, activity.gridView_crytal_recharge).isSelected());
@@ -111,6 +125,7 @@ public class PayScreensTest extends AppTestBase {
         logInAsReader();
         PayVIPActivity activity = openVip();
         assertEquals(3, activity.gridView_crytal_recharge.getAdapter().getCount());
+        assertWholeRowsAndBackWord(activity.gridView_crytal_recharge, activity.ll_back);
         activity.gridView_crytal_recharge.performItemClick(null, 1, 1);
         activity.btn_pay.performClick();
         JsonObject order = waitForOrder();

@@ -32,6 +32,7 @@ public class ScreensTest extends AppTestBase {
         detail.nrl_5.performClick();
         assertTrue(detail.nrl_5.isChecked() && !detail.nrl_3.isChecked());
         assertEquals(R.id.nrl_5, detail.rg_pay.getCheckedRadioLayoutId());
+        assertEquals("返回", ((TextView) detail.ll_back.getChildAt(1)).getText().toString());
         detail.ll_back.performClick();
         assertTrue(detail.isFinishing());
         assertAllFieldsBound(Robolectric.buildActivity(ReadActivity.class).setup().get());
