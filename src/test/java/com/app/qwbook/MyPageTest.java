@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AppConfigHolder;
 import unnamed.SignSuccessDialog;
@@ -154,6 +156,23 @@ public class MyPageTest extends AppTestBase {
         assertEquals("", AppConfigHolder.token);
         assertEquals(1, events.size());
         logInAsReader();
+        LiveEventBus.get(LoginStateEvent.class).post(new LoginStateEvent());
+        assertTrue(loggedInShown());
+    }
+
+    // Login and refresh events while the page's view is gone leave it alone; the view made again takes them
+    @Test
+    public void loginEventReachesOnlyThePagesCurrentView() throws Exception {
+        logInAsReader();
+        launch();
+        waitFor(this::loggedInShown);
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        LiveEventBus.get(LoginStateEvent.class).post(new LoginStateEvent());
+        assertTrue(ShadowLog.getLogsForTag("[LiveEventBus]").stream().noneMatch(log -> log.throwable != null));
+        LiveEventBus.get(com.app.qwbook.event.RefreshUserInfoStateEvent.class).post(new com.app.qwbook.event.RefreshUserInfoStateEvent());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         LiveEventBus.get(LoginStateEvent.class).post(new LoginStateEvent());
         assertTrue(loggedInShown());
     }

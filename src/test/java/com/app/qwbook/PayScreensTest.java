@@ -115,6 +115,16 @@ public class PayScreensTest extends AppTestBase {
     }
 
     @Test
+    public void payBeforeTheOptionsArriveOrdersNothing() {
+        logInAsReader();
+        server.stop();
+        PayRechargeActivity activity = Robolectric.buildActivity(PayRechargeActivity.class).setup().get();
+        waitFor(() -> "网络连接失败".equals(lastToast()));
+        activity.btn_pay.performClick();
+        assertTrue(server.orders.isEmpty());
+    }
+
+    @Test
     public void rechargeWithoutSavedUserCloses() {
         assertTrue(Robolectric.buildActivity(PayRechargeActivity.class).setup().get().isFinishing());
     }

@@ -218,6 +218,9 @@ public class PayRechargeActivity extends BaseActivity<PayRechargePresenter> impl
             }
         });
         btn_pay.setOnClickListener(v -> {
+            if (paymentlist == null) {
+                return;
+            }
             presenter.pay(payType, type, paymentlist.get(selectPrice).getMoney());
         });
     }
@@ -245,7 +248,7 @@ public class PayRechargeActivity extends BaseActivity<PayRechargePresenter> impl
             }
         } else if (ChannelHolder.channel.equals("")) {
             try {
-                String url = "http://trail.e.mi.com/global/log?appId=YOUR_APP_ID" + "&info=" + buildXiaomiTrackParams(cvType) + "&conv_type=APP_REGISTER&customer_id=YOUR_CUSTOMER_ID";
+                String url = "http://trail.e.mi.com/global/log?appId=YOUR_APP_ID" + "&info=" + buildXiaomiTrackParams(cvType) + "&conv_type=APP_" + cvType + "&customer_id=YOUR_CUSTOMER_ID";
                 OkHttpClient httpClient = new OkHttpClient().newBuilder().build();
                 MediaType.parse("application/json");
                 final Request.Builder reqBuild = new Request.Builder();

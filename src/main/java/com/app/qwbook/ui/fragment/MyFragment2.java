@@ -281,7 +281,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
     }
 
     public final void observeEvents() {
-        LiveEventBus.get(RefreshUserInfoStateEvent.class).observe(this, new Observer<RefreshUserInfoStateEvent>() {
+        LiveEventBus.get(RefreshUserInfoStateEvent.class).observe(getViewLifecycleOwner(), new Observer<RefreshUserInfoStateEvent>() {
             @Override
             public void onChanged(@Nullable RefreshUserInfoStateEvent offLineEvent) {
                 if (AppConfigHolder.token != null && AppConfigHolder.token.length() > 0) {
@@ -291,7 +291,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
         });
         LiveEventBus
                 .get(LoginStateEvent.class)
-                .observe(getActivity(), new Observer<LoginStateEvent>() {
+                .observe(getViewLifecycleOwner(), new Observer<LoginStateEvent>() {
                     @Override
                     public void onChanged(@Nullable LoginStateEvent onRadarEvent) {
                         init();
