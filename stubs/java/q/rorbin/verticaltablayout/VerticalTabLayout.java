@@ -1,5 +1,5 @@
 // Replacement for the vertical tab layout library (not served by any registry): a column of tabs made from a
-// VerticalTabAdapter; a tap selects a tab and tells the listeners (selected, or reselected when it already was).
+// TabAdapter; a tap selects a tab and tells the listeners (selected, or reselected when it already was).
 package q.rorbin.verticaltablayout;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import q.rorbin.verticaltablayout.widget.TabView;
-import unnamed.VerticalTabAdapter;
+import q.rorbin.verticaltablayout.adapter.TabAdapter;
 
 public class VerticalTabLayout extends LinearLayout {
     public final List<OnTabSelectedListener> listeners = new ArrayList<>();
@@ -21,7 +21,7 @@ public class VerticalTabLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setTabAdapter(VerticalTabAdapter adapter) {
+    public void setTabAdapter(TabAdapter adapter) {
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;

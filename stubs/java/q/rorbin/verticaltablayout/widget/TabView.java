@@ -1,17 +1,15 @@
 // Replacement for the vertical tab layout library (not served by any registry): one tab, showing its title
-// in the selected or normal colour.
+// in the selected or normal colour, and the tab decorations that a TabAdapter hands out.
 package q.rorbin.verticaltablayout.widget;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import unnamed.TabTitleInfo;
-
 public class TabView extends TextView {
-    public final TabTitleInfo title;
+    public final TabTitle title;
 
-    public TabView(Context context, TabTitleInfo title) {
+    public TabView(Context context, TabTitle title) {
         super(context);
         this.title = title;
         setGravity(Gravity.CENTER);
@@ -24,5 +22,38 @@ public class TabView extends TextView {
         super.setSelected(selected);
         setTextColor(selected ? title.selectedColor : title.normalColor);
         setTypeface(null, selected ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+    }
+
+    // A tab's title and its two colours.
+    public static class TabTitle {
+        public String content = "";
+        public int selectedColor = 0xFF000000;
+        public int normalColor = 0xFF666666;
+
+        public static class Builder {
+            private final TabTitle title = new TabTitle();
+
+            public Builder setContent(String content) {
+                title.content = content;
+                return this;
+            }
+
+            public Builder setTextColor(int selectedColor, int normalColor) {
+                title.selectedColor = selectedColor;
+                title.normalColor = normalColor;
+                return this;
+            }
+
+            public TabTitle build() {
+                return title;
+            }
+        }
+    }
+
+    // Tab decorations this app never sets.
+    public static class TabIcon {
+    }
+
+    public static class TabBadge {
     }
 }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
+import q.rorbin.verticaltablayout.adapter.TabAdapter;
 import q.rorbin.verticaltablayout.widget.TabView;
 
 import unnamed.BaseResponse;
@@ -30,10 +31,6 @@ import unnamed.RankingListOnItemListener;
 import unnamed.RankingListPresenter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import unnamed.TabBadgeInfo;
-import unnamed.TabIconInfo;
-import unnamed.TabTitleInfo;
-import unnamed.VerticalTabAdapter;
 
 /**
  * 排行榜
@@ -82,27 +79,27 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
             }
         });
 
-        verticalTabLayout.setTabAdapter(new VerticalTabAdapter() {
+        verticalTabLayout.setTabAdapter(new TabAdapter() {
             @Override
             public int getCount() {
                 return tabNames.length;
             }
 
             @Override
-            public TabTitleInfo getTitle(int position) {
-                TabTitleInfo.Builder badge = new TabTitleInfo.Builder();
-                badge.setContent(tabNames[position]);
-                badge.setTextColor(AppUtils.getColor(2131034237), AppUtils.getColor(2131034237));
-                return badge.build();
+            public TabView.TabTitle getTitle(int position) {
+                TabView.TabTitle.Builder title = new TabView.TabTitle.Builder();
+                title.setContent(tabNames[position]);
+                title.setTextColor(AppUtils.getColor(2131034237), AppUtils.getColor(2131034237));
+                return title.build();
             }
 
             @Override
-            public TabIconInfo getIcon(int position) {
+            public TabView.TabIcon getIcon(int position) {
                 return null;
             }
 
             @Override
-            public TabBadgeInfo getBadge(int position) {
+            public TabView.TabBadge getBadge(int position) {
                 return null;
             }
 
