@@ -54,22 +54,22 @@ import unnamed.VipRechargeAdapter;
 
 public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements PayRechargeView {
 
-    @BindView(2131231194)
+    @BindView(R.id.ll_back)
     public LinearLayout ll_back;
 
-    @BindView(2131231053)
+    @BindView(R.id.grid_crytal_recharge)
     public GridView gridView_crytal_recharge;
 
-    @BindView(2131230914)
+    @BindView(R.id.btn_pay)
     public Button btn_pay;
 
-    @BindView(2131231379)
+    @BindView(R.id.payWay_choose)
     public RadioGroup payWay_choose;
 
-    @BindView(2131232005)
+    @BindView(R.id.weChat)
     public RadioButton weChat;
 
-    @BindView(2131230852)
+    @BindView(R.id.alipay)
     public RadioButton alipay;
 
     public VipRechargeAdapter rechargeAdapter;
@@ -190,7 +190,7 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
 
     @Override
     public void initStatusBar() {
-        StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(2131034182));
+        StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.mainTalkColor));
     }
 
     @Override
@@ -229,7 +229,7 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
         WXPayEntity wxPayEntity = payEntityResponse.getData();
         if (wxPayEntity.getIs_h5() != null && wxPayEntity.getIs_h5().equals("1")) {
             Uri uri = Uri.parse(wxPayEntity.getUrl());
-            startActivity(new Intent("android.intent.action.VIEW", uri));
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } else {
             PayHelper.getInstance().WexPay(wxPayEntity);
         }
@@ -354,7 +354,7 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
 
     @Override
     public int getLayoutId() {
-        return 2131427382;
+        return R.layout.activity_pay_vip;
     }
 
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.app.qwbook.R;
 import com.app.qwbook.bean.RankListEntity;
 import com.app.qwbook.bsae.BaseActivity;
 import com.app.qwbook.utils.AppUtils;
@@ -37,19 +38,19 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  */
 public class RankingListActivity extends BaseActivity<RankingListPresenter> implements RankingListView {
 
-    @BindView(2131231890)
+    @BindView(R.id.tv_back)
     public TextView tv_back;
 
-    @BindView(2131231436)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    @BindView(2131231137)
+    @BindView(R.id.iv_nodata)
     public ImageView iv_nodata;
 
-    @BindView(2131231575)
+    @BindView(R.id.verticalTabLayout)
     public VerticalTabLayout verticalTabLayout;
 
-    @BindView(2131231550)
+    @BindView(R.id.srl_cgal_list)
     public SmartRefreshLayout srlCgalList;
 
     public String[] tabNames = new String[]{
@@ -89,7 +90,7 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
             public TabView.TabTitle getTitle(int position) {
                 TabView.TabTitle.Builder title = new TabView.TabTitle.Builder();
                 title.setContent(tabNames[position]);
-                title.setTextColor(AppUtils.getColor(2131034237), AppUtils.getColor(2131034237));
+                title.setTextColor(AppUtils.getColor(R.color.rankTabText), AppUtils.getColor(R.color.rankTabText));
                 return title.build();
             }
 
@@ -197,6 +198,6 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
 
     @Override
     public int getLayoutId() {
-        return 2131427383;
+        return R.layout.activity_ranking_list;
     }
 }

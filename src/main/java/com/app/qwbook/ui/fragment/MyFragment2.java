@@ -161,7 +161,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
 
     @Override
     public int getLayoutId() {
-        return 2131427443;
+        return R.layout.fragment_my2;
 
     }
 
@@ -302,10 +302,10 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131230905:
+            case R.id.bt_loging:
                 startOneClickLogin(false);
                 break;
-            case 2131231192:
+            case R.id.ll_adb:
                 if (AppConfigHolder.token != null && AppConfigHolder.token.length() > 0) {
                     openActivity(RCActivity.class);
                 } else {
@@ -322,38 +322,38 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
             case 2131231210:
                 openActivity(AboutActivity.class);
                 break;
-            case 2131231232:
+            case R.id.ll_yq:
                 showToast("");
                 break;
-            case 2131231234:
+            case R.id.ll_yp:
                 if (AppConfigHolder.token != null && AppConfigHolder.token.length() > 0) {
                     openActivity(MonthlyTicketActivity.class);
                 } else {
                     startOneClickLogin(false);
                 }
                 break;
-            case 2131231303:
+            case R.id.my_bt_layout:
                 showToast("");
                 AppUtils.clearUserInfo();
                 init();
                 LiveEventBus.get(LogoutstateEvent.class).post(new LogoutstateEvent());
                 LiveEventBus.get(RefShelfStateEvent.class).post(new RefShelfStateEvent());
                 break;
-            case 2131231306:
+            case R.id.my_iv_vip:
                 if (AppConfigHolder.token != null && AppConfigHolder.token.length() > 0) {
                     openActivity(PayVIPActivity.class);
                 } else {
                     startOneClickLogin(false);
                 }
                 break;
-            case 2131231309:
+            case R.id.my_tv_licz:
                 if (AppConfigHolder.token != null && AppConfigHolder.token.length() > 0) {
                     openActivity(PayRechargeActivity.class);
                 } else {
                     startOneClickLogin(false);
                 }
                 break;
-            case 2131231484:
+            case R.id.ll_ljcz:
                 if (AppConfigHolder.token != null && AppConfigHolder.token.length() > 0) {
                     openActivity(PayDetailActivity.class);
                 } else {
@@ -433,15 +433,15 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
     public final JVerifyUIConfig buildAuthUiConfig(boolean isSplashAds) {
         JVerifyUIConfig.Builder uiConfigBuilder = new JVerifyUIConfig.Builder();
         ImageView qq = new ImageView(getActivity());
-        qq.setImageResource(2131492978);
+        qq.setImageResource(R.mipmap.ic_login_qq);
         RelativeLayout.LayoutParams qqParams = new RelativeLayout.LayoutParams(ScreenUtil.dp2Px(40), ScreenUtil.dp2Px(40));
-        qqParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        qqParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         ImageView play = new ImageView(getActivity());
-        play.setImageResource(2131492980);
+        play.setImageResource(R.mipmap.ic_login_wechat);
         RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(ScreenUtil.dp2Px(40), ScreenUtil.dp2Px(40));
-        playParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        playParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         ImageView wx = new ImageView(getActivity());
-        wx.setImageResource(2131492979);
+        wx.setImageResource(R.mipmap.ic_login_weibo);
         RelativeLayout.LayoutParams wxParams = new RelativeLayout.LayoutParams(ScreenUtil.dp2Px(40), ScreenUtil.dp2Px(40));
         wxParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         AnimationUtils.loadAnimation(getActivity(), R.anim.umcsdk_anim_loading);
@@ -471,7 +471,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
                     .setLogBtnImgPath("book_detail_yd_shape")
                     .setAppPrivacyOne("", AppConstants.baseUrl + "protocol/privacy.html")
                     .setAppPrivacyTwo("趣微用户服务协议", AppConstants.baseUrl + "protocol/userserver.html")
-                    .setAppPrivacyColor(0xFF666666, AppUtils.getColor(2131034286))
+                    .setAppPrivacyColor(0xFF666666, AppUtils.getColor(R.color.loginPageColor))
                     .setSloganTextColor(0xFF999999)
                     .setLogoOffsetY(50)
                     .setLogBtnTextBold(true)
@@ -487,7 +487,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
                     .setPrivacyTextSize(10)
                     .setCheckedImgPath("iv_check_selected")
                     .setUncheckedImgPath("iv_check_w")
-                    .setPrivacyNavColor(AppUtils.getColor(2131034286))
+                    .setPrivacyNavColor(AppUtils.getColor(R.color.loginPageColor))
                     .setDialogTheme(360, 390, 100, 100, true)
                     .enableHintToast(true, Toast.makeText(getContext(), "", Toast.LENGTH_SHORT))
                     .addCustomView(qq, true, new JVerifyUIClickCallback() {
@@ -518,7 +518,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
             wxParams.setMargins(ScreenUtil.dp2px(300), ScreenUtil.dp2px(400), ScreenUtil.dp2px(300), 0);
             wx.setLayoutParams(wxParams);
             uiConfigBuilder
-                    .setNavColor(AppUtils.getColor(2131034286))
+                    .setNavColor(AppUtils.getColor(R.color.loginPageColor))
                     .setNavText("")
                     .setNavTextColor(Color.WHITE)
                     .setNavTransparent(true)
@@ -530,7 +530,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
                     .setLogBtnTextColor(Color.WHITE)
                     .setAppPrivacyOne("", AppConstants.baseUrl + "protocol/privacy.html")
                     .setAppPrivacyTwo("趣微用户服务协议", AppConstants.baseUrl + "protocol/userserver.html")
-                    .setAppPrivacyColor(0xFF666666, AppUtils.getColor(2131034286))
+                    .setAppPrivacyColor(0xFF666666, AppUtils.getColor(R.color.loginPageColor))
                     .setSloganTextColor(0xFF999999)
                     .setLogoOffsetY(50)
                     .setNumFieldOffsetY(190)
@@ -546,7 +546,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
                     .setPrivacyUnderlineText(true)
                     .setPrivacyTextSize(10)
                     .enableHintToast(true, Toast.makeText(getContext(), "", Toast.LENGTH_SHORT))
-                    .setPrivacyNavColor(AppUtils.getColor(2131034286))
+                    .setPrivacyNavColor(AppUtils.getColor(R.color.loginPageColor))
                     .addCustomView(qq, true, new JVerifyUIClickCallback() {
 
                         @Override
@@ -822,7 +822,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
             tv_yp_number.setText(user.surplus_ticket);
             tv_adb_number.showNumberWithAnimation(user.balance, "");
             if (user.avatar != null && user.avatar.length() > 0) {
-                iv_head.setImageResource(2131492983);
+                iv_head.setImageResource(R.mipmap.ic_avatar);
             }
             int isVip = user.identity;
             if (isVip >= 0) {
@@ -843,7 +843,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
                 }
             }
         } else {
-            iv_head.setImageResource(2131493007);
+            iv_head.setImageResource(R.mipmap.ic_avatar_default);
             tv_yq_number.setText("0");
             tv_yp_number.setText("0");
             tv_adb_number.setText("0");
