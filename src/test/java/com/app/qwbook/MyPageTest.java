@@ -75,7 +75,7 @@ public class MyPageTest extends AppTestBase {
         assertEquals("3", page.tv_yq_number.getText().toString());
         assertEquals("2", page.tv_yp_number.getText().toString());
         assertEquals("2027-06-30", page.tv_user_ed.getText().toString());
-        assertNotNull(page.countDownTimer);
+        assertNotNull(page.shimmer);
         assertEquals(R.mipmap.ic_avatar, shadowOf(page.iv_head.getDrawable()).getCreatedFromResId());
         assertEquals("4本书进行了评分", page.myt_pf.getTvContent());
         // the server's balance changes: RefreshUserInfoStateEvent redraws it

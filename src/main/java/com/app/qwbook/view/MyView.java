@@ -7,7 +7,7 @@ import unnamed.BaseResponse;
 
 public interface MyView extends BaseView {
     // verifySuccess is 0 for a user info refresh, 1 after a login
-    void onSuccess(BaseResponse<User> forecast, int verifySuccess);
+    void onSuccess(BaseResponse<User> response, int verifySuccess);
 
-    void onSignSuccess(BaseResponse<SignEntity> forecast);
+    void onSignSuccess(BaseResponse<SignEntity> response);
 }

@@ -116,7 +116,7 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
         return sb.toString();
     }
 
-    public void reportRegisterEvent(String userId) {
+    public void reportRegisterEvent(String eventType) {
         if (ChannelHolder.channel.equals("app_vivo")) {
             try {
                 String timestamp = String.valueOf(System.currentTimeMillis());
@@ -124,7 +124,7 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
                 String token = "YOUR_ACCESS_TOKEN";
                 OkHttpClient client = new OkHttpClient().newBuilder().build();
                 MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json");
-                RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, buildVivoPayload(userId));
+                RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, buildVivoPayload(eventType));
                 Request.Builder builder = new Request.Builder();
                 builder.url("https://marketing-api.vivo.com.cn/openapi/v1/advertiser/behavior/upload?access_token=" + token + "&timestamp=" + timestamp + "&nonce=" + nonce + "&advertiser_id=YOUR_ADVERTISER_ID");
                 builder.method("POST", body);
@@ -137,7 +137,7 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
             try {
                 OkHttpClient client = new OkHttpClient().newBuilder().build();
                 MediaType.parse("application/json");
-                String reportUrl = "http://trail.e.mi.com/global/log?appId=YOUR_APP_ID&info=" + buildMiRegisterInfo(userId) + "&conv_type=APP_REGISTER&customer_id=YOUR_CUSTOMER_ID";
+                String reportUrl = "http://trail.e.mi.com/global/log?appId=YOUR_APP_ID&info=" + buildMiRegisterInfo(eventType) + "&conv_type=APP_REGISTER&customer_id=YOUR_CUSTOMER_ID";
                 Request.Builder builder = new Request.Builder();
                 builder.url(reportUrl);
                 client.newCall(builder.build()).execute().body().string();
@@ -170,7 +170,7 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
         return GsonUtil.GsonString(vivoEntity);
     }
 
-    public final String buildMiRegisterInfo(String userId) {
+    public final String buildMiRegisterInfo(String eventType) {
         return urlEncode(encryptParams("oaid=" + AppConfigHolder.oaid.replace("-", "").replace("\n", "") + "&conv_time=" + urlEncode("" + System.currentTimeMillis()) + "&client_ip=" + "127.0.2.1"));
     }
 

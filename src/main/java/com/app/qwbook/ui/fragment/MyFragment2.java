@@ -152,7 +152,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
     public Button my_bt_layout;
     @BindView(R.id.ll_ljcz)
     public LinearLayout ll_ljcz;
-    public Shimmer countDownTimer;
+    public Shimmer shimmer;
 
     @Override
     public MyPresenter createPresenter() {
@@ -283,7 +283,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
     public final void observeEvents() {
         LiveEventBus.get(RefreshUserInfoStateEvent.class).observe(getViewLifecycleOwner(), new Observer<RefreshUserInfoStateEvent>() {
             @Override
-            public void onChanged(@Nullable RefreshUserInfoStateEvent offLineEvent) {
+            public void onChanged(@Nullable RefreshUserInfoStateEvent event) {
                 if (AppConfigHolder.token != null && AppConfigHolder.token.length() > 0) {
                     presenter.getUserInfo();
                 }
@@ -293,7 +293,7 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
                 .get(LoginStateEvent.class)
                 .observe(getViewLifecycleOwner(), new Observer<LoginStateEvent>() {
                     @Override
-                    public void onChanged(@Nullable LoginStateEvent onRadarEvent) {
+                    public void onChanged(@Nullable LoginStateEvent event) {
                         init();
                     }
                 });
@@ -436,22 +436,22 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
         qq.setImageResource(R.mipmap.ic_login_qq);
         RelativeLayout.LayoutParams qqParams = new RelativeLayout.LayoutParams(ScreenUtil.dp2Px(40), ScreenUtil.dp2Px(40));
         qqParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-        ImageView play = new ImageView(getActivity());
-        play.setImageResource(R.mipmap.ic_login_wechat);
-        RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(ScreenUtil.dp2Px(40), ScreenUtil.dp2Px(40));
-        playParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-        ImageView wx = new ImageView(getActivity());
-        wx.setImageResource(R.mipmap.ic_login_weibo);
-        RelativeLayout.LayoutParams wxParams = new RelativeLayout.LayoutParams(ScreenUtil.dp2Px(40), ScreenUtil.dp2Px(40));
-        wxParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        ImageView wechat = new ImageView(getActivity());
+        wechat.setImageResource(R.mipmap.ic_login_wechat);
+        RelativeLayout.LayoutParams wechatParams = new RelativeLayout.LayoutParams(ScreenUtil.dp2Px(40), ScreenUtil.dp2Px(40));
+        wechatParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        ImageView weibo = new ImageView(getActivity());
+        weibo.setImageResource(R.mipmap.ic_login_weibo);
+        RelativeLayout.LayoutParams weiboParams = new RelativeLayout.LayoutParams(ScreenUtil.dp2Px(40), ScreenUtil.dp2Px(40));
+        weiboParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         AnimationUtils.loadAnimation(getActivity(), R.anim.umcsdk_anim_loading);
         if (isSplashAds) {
             qqParams.setMargins(ScreenUtil.dp2Px(100), ScreenUtil.dp2px(250), 0, 0);
             qq.setLayoutParams(qqParams);
-            playParams.setMargins(0, ScreenUtil.dp2px(250), ScreenUtil.dp2px(100), 0);
-            play.setLayoutParams(playParams);
-            wxParams.setMargins(0, ScreenUtil.dp2px(250), ScreenUtil.dp2px(100), 0);
-            wx.setLayoutParams(wxParams);
+            wechatParams.setMargins(0, ScreenUtil.dp2px(250), ScreenUtil.dp2px(100), 0);
+            wechat.setLayoutParams(wechatParams);
+            weiboParams.setMargins(0, ScreenUtil.dp2px(250), ScreenUtil.dp2px(100), 0);
+            weibo.setLayoutParams(weiboParams);
             ImageButton cancleButton = new ImageButton(getActivity());
             cancleButton.setImageResource(R.drawable.umcsdk_return_bg);
             RelativeLayout.LayoutParams cancleParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -497,12 +497,12 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
                             loginByQq();
                         }
                     })
-                    .addCustomView(wx, false, new JVerifyUIClickCallback() {
+                    .addCustomView(weibo, false, new JVerifyUIClickCallback() {
                         @Override
                         public void onClicked(Context context, View view) {
                             Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
                         }
-                    }).addCustomView(play, false, new JVerifyUIClickCallback() {
+                    }).addCustomView(wechat, false, new JVerifyUIClickCallback() {
                         @Override
                         public void onClicked(Context context, View view) {
                             Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
@@ -513,10 +513,10 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
         } else {
             qqParams.setMargins(ScreenUtil.dp2Px(100), ScreenUtil.dp2Px(400), 0, 0);
             qq.setLayoutParams(qqParams);
-            playParams.setMargins(0, ScreenUtil.dp2Px(400), ScreenUtil.dp2Px(100), 0);
-            play.setLayoutParams(playParams);
-            wxParams.setMargins(ScreenUtil.dp2px(300), ScreenUtil.dp2px(400), ScreenUtil.dp2px(300), 0);
-            wx.setLayoutParams(wxParams);
+            wechatParams.setMargins(0, ScreenUtil.dp2Px(400), ScreenUtil.dp2Px(100), 0);
+            wechat.setLayoutParams(wechatParams);
+            weiboParams.setMargins(ScreenUtil.dp2px(300), ScreenUtil.dp2px(400), ScreenUtil.dp2px(300), 0);
+            weibo.setLayoutParams(weiboParams);
             uiConfigBuilder
                     .setNavColor(AppUtils.getColor(R.color.loginPageColor))
                     .setNavText("")
@@ -554,12 +554,12 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
                             loginByQq();
                         }
                     })
-                    .addCustomView(wx, true, new JVerifyUIClickCallback() {
+                    .addCustomView(weibo, true, new JVerifyUIClickCallback() {
                         @Override
                         public void onClicked(Context context, View view) {
                             authorizeThirdParty(SinaWeibo.Name);
                         }
-                    }).addCustomView(play, true, new JVerifyUIClickCallback() {
+                    }).addCustomView(wechat, true, new JVerifyUIClickCallback() {
                         @Override
                         public void onClicked(Context context, View view) {
                             authorizeThirdParty(Wechat.Name);
@@ -791,8 +791,8 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
     }
 
     @Override
-    public void onSignSuccess(BaseResponse<SignEntity> forecast) {
-        SignEntity signEntity = forecast.getData();
+    public void onSignSuccess(BaseResponse<SignEntity> response) {
+        SignEntity signEntity = response.getData();
         SignSuccessDialog signSuccessDialog = new SignSuccessDialog(signEntity.getMoney() + "");
         signSuccessDialog.show(getActivity().getSupportFragmentManager(), "123");
         presenter.getUserInfo();
@@ -800,9 +800,9 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
     }
 
     @Override
-    public void onSuccess(BaseResponse<User> forecast, int verifySuccess) {
+    public void onSuccess(BaseResponse<User> response, int verifySuccess) {
         LiveEventBus.get(RefShelfStateEvent.class).post(new RefShelfStateEvent());
-        AppUtils.UpdataUserInfo(forecast.getData());
+        AppUtils.UpdataUserInfo(response.getData());
         init();
         if (verifySuccess != 0) {
             new Thread(new Runnable() {
@@ -830,15 +830,15 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
                     tv_user_ed.setText("");
                 } else {
                     tv_user_ed.setText( "" + user.expire_time);
-                    if (countDownTimer == null) {
-                        countDownTimer = new Shimmer();
-                        countDownTimer.setDuration(10000L);
-                        countDownTimer.start(tv_user_ed);
+                    if (shimmer == null) {
+                        shimmer = new Shimmer();
+                        shimmer.setDuration(10000L);
+                        shimmer.start(tv_user_ed);
                     } else {
-                        countDownTimer.cancel();
-                        countDownTimer = new Shimmer();
-                        countDownTimer.setDuration(10000L);
-                        countDownTimer.start(tv_user_ed);
+                        shimmer.cancel();
+                        shimmer = new Shimmer();
+                        shimmer.setDuration(10000L);
+                        shimmer.start(tv_user_ed);
                     }
                 }
             }
