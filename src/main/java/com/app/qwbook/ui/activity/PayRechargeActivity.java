@@ -250,7 +250,6 @@ public class PayRechargeActivity extends BaseActivity<PayRechargePresenter> impl
             try {
                 String url = "http://trail.e.mi.com/global/log?appId=YOUR_APP_ID" + "&info=" + buildXiaomiTrackParams(cvType) + "&conv_type=APP_" + cvType + "&customer_id=YOUR_CUSTOMER_ID";
                 OkHttpClient httpClient = new OkHttpClient().newBuilder().build();
-                MediaType.parse("application/json");
                 final Request.Builder reqBuild = new Request.Builder();
                 reqBuild.url(url);
 

@@ -136,7 +136,6 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
         } else if (ChannelHolder.channel.equals("")) {
             try {
                 OkHttpClient client = new OkHttpClient().newBuilder().build();
-                MediaType.parse("application/json");
                 String reportUrl = "http://trail.e.mi.com/global/log?appId=YOUR_APP_ID&info=" + buildMiRegisterInfo(eventType) + "&conv_type=APP_REGISTER&customer_id=YOUR_CUSTOMER_ID";
                 Request.Builder builder = new Request.Builder();
                 builder.url(reportUrl);
@@ -211,9 +210,8 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
             this.displayList.clear();
             this.displayList.addAll(this.payList);
         }
-        List<VIPPayParameter.Paylist> list = this.payListCopy;
-        if (list != null) {
-            list.clear();
+        if (this.payListCopy != null) {
+            this.payListCopy.clear();
             this.payListCopy.addAll(copyPayList(vipPayParameterResponse.getData().getPaylist()));
         }
         setupRechargeGrid();
@@ -255,7 +253,7 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
         PayHelper.getInstance().AliPay(this, str);
         PayHelper.getInstance().setIPayListener(new PayHelper.IPayListener() {
 
-            @Override // com.app.qwbook.utils.PayHelper.IPayListener
+            @Override
             public void onSuccess() {
                 PayVIPActivity.this.showToast("");
                 PayVIPActivity.this.requestVipStatus();
@@ -267,7 +265,7 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
                 }).start();
             }
 
-            @Override // com.app.qwbook.utils.PayHelper.IPayListener
+            @Override
             public void onFail() {
                 PayVIPActivity.this.showToast("");
             }
@@ -276,7 +274,7 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
 
     public final void observeWxPayState() {
         LiveEventBus.get(WXPayStateEvent.class).observe(this, new Observer<WXPayStateEvent>() {
-            @Override // androidx.lifecycle.Observer
+            @Override
             public void onChanged(@Nullable WXPayStateEvent data) {
                 if (data != null) {
                     PayVIPActivity.this.showToast(data.msg);
@@ -344,7 +342,7 @@ public class PayVIPActivity extends BaseActivity<PayVIPPresenter> implements Pay
     }
 
     public final void initData() {
-        PayVIPActivity.this.presenter.getVipPayList();
+        presenter.getVipPayList();
     }
 
     @Override

@@ -715,7 +715,6 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
             if (ChannelHolder.channel.equals("")) {
                 try {
                     OkHttpClient httpClient = new OkHttpClient().newBuilder().build();
-                    MediaType.parse("application/json");
                     String paramStr = buildMiCheckParams(type);
                     String url = "http://trail.e.mi.com/global/log?appId=YOUR_APP_ID&info=" + paramStr + "&conv_type=APP_ACTIVE&customer_id=YOUR_CUSTOMER_ID";
                     Request.Builder requestBuilder = new Request.Builder();
@@ -730,8 +729,6 @@ public class MyFragment2 extends BaseFragment<MyPresenter> implements View.OnCli
     }
 
     public final String buildVivoPayload(String type) {
-        String oaid = AppConfigHolder.oaid;
-
         VivoEntity vivoEntity = new VivoEntity();
         vivoEntity.setPkgName("com.app.readbook");
         vivoEntity.setSrcType("APP");
